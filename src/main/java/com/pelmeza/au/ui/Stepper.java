@@ -1,0 +1,98 @@
+package com.pelmeza.au.ui;
+
+import javax.swing.event.EventListenerList;
+
+/**
+ * run() executes stepper() on its own thread, which waits in hold() until step() or reset()
+ * notifies it.
+ */
+public abstract class Stepper implements Runnable, Resettable {
+    private boolean running;
+    private boolean reset = false;
+    private EventListenerList listenerList = new EventListenerList();
+
+    /**
+     * A reset while idle is ignored, so a stale flag cannot abort the next run.
+     */
+    public synchronized void reset() {
+        if(running) {
+            reset = true;
+            notify();
+        }
+    }
+
+    /**
+     * Wakes a thread waiting in hold(). A step with no waiter is lost.
+     */
+    public synchronized void step() {
+        notify();
+    }
+
+    public void run() {
+        running = true;
+        try {
+            stepper();
+            notifyListeners(true);
+        } catch (InterruptedException i) {
+            // Listeners see false first, then the flag is cleared for the next run.
+            notifyListeners(false);
+            reset = false;
+        } finally {
+            running = false;
+        }
+    }
+
+    public void addStepExitListener(StepExitListener l) {
+        listenerList.add(
+            stepExitListenerClass == null ?
+            (stepExitListenerClass = classForName("com.pelmeza.au.ui.StepExitListener")) :
+            stepExitListenerClass, l);
+    }
+
+    public void removeStepExitListener(StepExitListener l) {
+        listenerList.remove(
+            stepExitListenerClass == null ?
+            (stepExitListenerClass = classForName("com.pelmeza.au.ui.StepExitListener")) :
+            stepExitListenerClass, l);
+    }
+
+    /* Implemented by subclasses to run the algorithm step by step. */
+    protected abstract void stepper() throws InterruptedException;
+
+    /* Waits for the next step and throws a checked exception if the stepper
+       has been reset.
+    */
+    protected synchronized void hold() throws InterruptedException {
+        // The first check catches a reset made while not waiting. The second tells a reset wake-up
+        // from a plain step.
+        if(reset) throw new InterruptedException("Reset");
+        wait();
+        if(reset) throw new InterruptedException("Reset");
+    }
+
+    private void notifyListeners(boolean b) {
+        Object[] listeners = listenerList.getListenerList();
+        // EventListenerList stores class/listener pairs, hence the stride of 2.
+        for (int i = 0; i < listeners.length-1; i+=2) {
+            if (listeners[i] == 
+                (stepExitListenerClass == null ?
+                 (stepExitListenerClass = 
+                  classForName("com.pelmeza.au.ui.StepExitListener")) :
+                 stepExitListenerClass)) 
+                ((StepExitListener)listeners[i+1]).stepExit(b);    
+        }
+    }
+
+    //boilerplate stuff for the event model
+    static Class stepExitListenerClass;
+    /**
+     * A missing class becomes NoClassDefFoundError, so callers need no checked handling.
+     */
+    static Class classForName(String className) {
+	try { 
+	    return Class.forName(className);
+	} catch (ClassNotFoundException e) { 
+	    throw new java.lang.NoClassDefFoundError(e.getMessage()); 
+        } 
+    }
+}
