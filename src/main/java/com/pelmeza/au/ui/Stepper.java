@@ -30,16 +30,18 @@ public abstract class Stepper implements Runnable, Resettable {
 
     public void run() {
         running = true;
+        boolean over = false;
         try {
             stepper();
-            notifyListeners(true);
+            over = true;
         } catch (InterruptedException i) {
-            // Listeners see false first, then the flag is cleared for the next run.
-            notifyListeners(false);
-            reset = false;
         } finally {
+            // The flags are cleared before the listeners are notified, since a listener may start
+            // the next run.
+            reset = false;
             running = false;
         }
+        notifyListeners(over);
     }
 
     public void addStepExitListener(StepExitListener l) {

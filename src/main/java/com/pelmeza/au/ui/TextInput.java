@@ -16,8 +16,8 @@ public class TextInput extends JPanel implements Resettable {
     private JLabel label = new JLabel();
     private JTextField tf = new JTextField(5);    
 
-    private boolean canContinue;
-    private boolean skipped;
+    private volatile boolean canContinue;
+    private volatile boolean skipped;
 
     public TextInput() {
 	tf.addActionListener(new ActionListener () {
@@ -67,9 +67,9 @@ public class TextInput extends JPanel implements Resettable {
     }    
 
     public void reset() {
-        // skipped makes a waiting getInput return null.
-        canContinue = true;
+        // skipped makes a waiting getInput return null, so it is set before releasing.
         skipped = true;
+        canContinue = true;
     }
 
     /**

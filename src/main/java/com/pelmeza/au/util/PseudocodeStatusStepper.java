@@ -45,9 +45,10 @@ public abstract class PseudocodeStatusStepper extends PseudocodeStepper
 	@Override
 	public void reset()
 	{
-		super.reset();
-		
+		// Cleared before the run is released, since a restarted run at once sets its own.
 		statusBar.setStatus(" ");
+		
+		super.reset();
 	}
 	
 }

@@ -29,9 +29,10 @@ public abstract class PseudocodeStepper extends Stepper
 	@Override
 	public void reset()
 	{
-		super.reset();
-
+		// Cleared before the run is released, since a restarted run at once sets its own.
 		pseudocode.clearHighlights();
+
+		super.reset();
 	}
 
 }
