@@ -53,6 +53,7 @@ public class StepPanel extends Box {
      */
     public void addStepper(Stepper s) {
         stepManager.addStepper(s);
+        s.running = true;
         new Thread(s).start();
         setEnabled(true);
     }

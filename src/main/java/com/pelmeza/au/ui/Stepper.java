@@ -7,7 +7,8 @@ import javax.swing.event.EventListenerList;
  * notifies it.
  */
 public abstract class Stepper implements Runnable, Resettable {
-    private boolean running;
+    // Set by StepPanel before it starts the thread, so a reset that comes first is not ignored.
+    volatile boolean running;
     private boolean reset = false;
     private EventListenerList listenerList = new EventListenerList();
 
