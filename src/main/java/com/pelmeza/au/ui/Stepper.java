@@ -46,17 +46,11 @@ public abstract class Stepper implements Runnable, Resettable {
     }
 
     public void addStepExitListener(StepExitListener l) {
-        listenerList.add(
-            stepExitListenerClass == null ?
-            (stepExitListenerClass = classForName("com.pelmeza.au.ui.StepExitListener")) :
-            stepExitListenerClass, l);
+        listenerList.add(StepExitListener.class, l);
     }
 
     public void removeStepExitListener(StepExitListener l) {
-        listenerList.remove(
-            stepExitListenerClass == null ?
-            (stepExitListenerClass = classForName("com.pelmeza.au.ui.StepExitListener")) :
-            stepExitListenerClass, l);
+        listenerList.remove(StepExitListener.class, l);
     }
 
     /* Implemented by subclasses to run the algorithm step by step. */
@@ -77,25 +71,8 @@ public abstract class Stepper implements Runnable, Resettable {
         Object[] listeners = listenerList.getListenerList();
         // EventListenerList stores class/listener pairs, hence the stride of 2.
         for (int i = 0; i < listeners.length-1; i+=2) {
-            if (listeners[i] == 
-                (stepExitListenerClass == null ?
-                 (stepExitListenerClass = 
-                  classForName("com.pelmeza.au.ui.StepExitListener")) :
-                 stepExitListenerClass)) 
+            if (listeners[i] == StepExitListener.class)
                 ((StepExitListener)listeners[i+1]).stepExit(b);    
         }
-    }
-
-    //boilerplate stuff for the event model
-    static Class stepExitListenerClass;
-    /**
-     * A missing class becomes NoClassDefFoundError, so callers need no checked handling.
-     */
-    static Class classForName(String className) {
-	try { 
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) { 
-	    throw new java.lang.NoClassDefFoundError(e.getMessage()); 
-        } 
     }
 }
