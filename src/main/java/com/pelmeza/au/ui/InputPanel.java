@@ -60,7 +60,7 @@ public class InputPanel extends Box implements Resettable {
     }
 
     public void addSpace() {
-	add(Box.createHorizontalStrut(10));
+	add(Box.createHorizontalStrut(UIConstants.MARGIN));
     }
 
     public void reset() {

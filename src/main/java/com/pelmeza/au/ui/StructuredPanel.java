@@ -102,7 +102,7 @@ public class StructuredPanel extends JPanel {
     }
 
     /**
-     * A null title adds neither a label nor the 10-pixel gap, so the component sits at the top of
+     * A null title adds neither a label nor the margin gap, so the component sits at the top of
      * its box.
      */
     private void addTitle(Container c, String title) {
@@ -110,7 +110,7 @@ public class StructuredPanel extends JPanel {
             JLabel l = new JLabel(title);
             l.setAlignmentX(Component.CENTER_ALIGNMENT);
             c.add(l);
-            c.add(Box.createVerticalStrut(10));
+            c.add(Box.createVerticalStrut(UIConstants.MARGIN));
         }
     }
 }
