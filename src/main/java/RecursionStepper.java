@@ -62,26 +62,26 @@ public class RecursionStepper extends PseudocodeStatusStepper {
        clearInit();
 
        // A negative parameter makes the frame show "Parameters: none".
-       StackObject g = new StackObject(-1, "OS", new Color(128, 255, 128));
-       g.activate();
-       stackPanel.push(g);
+       StackObject mainFrame = new StackObject(-1, "OS", new Color(128, 255, 128));
+       mainFrame.activate();
+       stackPanel.push(mainFrame);
 
        /* The calling frame for main has no parameter and one local variable. */
        highlight(0);
-       g.setLocal("x=?");
+       mainFrame.setLocal("x=?");
 
        highlight(1);
-       g.deactivate();
+       mainFrame.deactivate();
      
        // Return address "2" is the pseudocode line of the call in main. factorial(5) yields 120.
        int x = factorial(new StackObject(5, "2", Color.white));
        sound.play();
 
-       g.setLocal("x=" + x);
+       mainFrame.setLocal("x=" + x);
        highlight(1, "Assign result to x.");
 
        highlight(2);
-       g.setReturn(0);
+       mainFrame.setReturn(0);
        pseudocode.clearHighlights();
     }
 
